@@ -118,7 +118,7 @@ public class Warehouse implements Inventory {
         products.add(new Product("Red Australia\u00a0\u2010\u00a0Langhorne Creek Lake Breeze Bullant Shiraz 2010", "16.65"));
         products.add(new Product("Red Australia\u00a0\u2010\u00a0Langhorne Creek Lake Breeze Cabernet Sauvignon 2009", "23.95"));
         products.add(new Product("Red Australia\u00a0\u2010\u00a0Margaret River Hay ShedHill Shiraz Tempranillo 2008", "15.95"));
-        products.add(new Product("Rede Australia Australia \u2010 Margaret Margaret Riverver Haya Shede Hill Shirazr Tempranillo 2010", "15.95"));
+        products.add(new Product("Red Australia\u00a0\u2010\u00a0Margaret River Hay Shed Hill Shiraz Tempranillo 2010", "15.95"));
         products.add(new Product("White Australia\u00a0\u2010\u00a0Margaret River Cullen Cullen Mangan Vineyard Margaret River Sauvignon 2011", "22.50"));
         products.add(new Product("Red Australia\u00a0\u2010\u00a0McLaren Vale Gemtree Vineyards Bloodstone Shiraz 2010", "14.35"));
         products.add(new Product("Red Australia\u00a0\u2010\u00a0McLaren Vale Mitolo Jester McLaren Vale Cabernet Sauvignon 2010", "14.35"));

@@ -43,5 +43,6 @@ class WarehouseTest {
     void separatorMatchesOnlyAsWrittenInTheCatalogue() {
         assertEquals(List.of(), inventory.searchFor("Argentina - Mendoza"));
         assertEquals(4, inventory.searchFor("Argentina\u00a0\u2010\u00a0Mendoza").size());
+        assertEquals(2, inventory.searchFor("Red Australia\u00a0\u2010\u00a0Margaret River Hay Shed").size());
     }
 }
