@@ -89,7 +89,7 @@ public class Warehouse implements Inventory {
     private BigDecimal currentPrice(final BigDecimal basePrice) {
         // Math.random is in [0, 1), so the price falls in [base, 2 × base) before rounding.
         // Example: 10.75 × 1.5 = 16.125, rounded half-up to 16.13.
-        return basePrice.multiply(new BigDecimal(1 + Math.random())).setScale(2, java.math.RoundingMode.HALF_UP);
+        return basePrice.multiply(new BigDecimal(1 + Math.random())).setScale(2, RoundingMode.HALF_UP);
     }
 
     /**
